@@ -148,15 +148,15 @@ public class XZBSdk {
             if (mContext != null && mConfig.isDebug()) {
                 Toast.makeText(mContext, "mediaUserId不能为null", Toast.LENGTH_SHORT).show();
             }
-            LogUtils.e("mediaUserId不能为null，若在init时无法获得该参数，请在打开页面时调用XZBSdk.getInstance().getConfig().refreshMediaId()方法");
+            LogUtils.e("mediaUserId不能为null，若在init时无法获得该参数，请在打开页面时调用XZBSdk.getInstance().getConfig().refreshMediaUserId()方法");
             return false;
         }
 
         if ("".equals(mConfig.getMediaUserId())) {
             if (mContext != null && mConfig.isDebug()) {
-                Toast.makeText(mContext, "mediaUserId不能为null", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "mediaUserId不能为空", Toast.LENGTH_SHORT).show();
             }
-            LogUtils.e("mediaUserId不能为空，若在init时无法获得该参数，请在打开页面时调用XZBSdk.getInstance().getConfig().refreshMediaId()方法");
+            LogUtils.e("mediaUserId不能为空，若在init时无法获得该参数，请在打开页面时调用XZBSdk.getInstance().getConfig().refreshMediaUserId()方法");
             return false;
         }
 
@@ -231,7 +231,7 @@ public class XZBSdk {
     public void requestPermission(Activity activity) {
         // 29 is Android 10, matching checkPermission; on newer versions this does nothing.
         if (Build.VERSION.SDK_INT < 29) {
-            // This flag is never set to true in the shown code, so only the request branch runs.
+            // After the first request, a second ask explains the permission instead of asking again.
             if (isRequestedPermission) {
                 if (activity instanceof AppCompatActivity) {
                     PermissionTipsDialogFragment permissionTipsDialogFragment = new PermissionTipsDialogFragment();
@@ -240,6 +240,7 @@ public class XZBSdk {
                     Toast.makeText(activity, "请打开获取设备识别码权限后尝试", Toast.LENGTH_SHORT).show();
                 }
             } else {
+                isRequestedPermission = true;
                 XXPermissions.with(activity)
                         .permission(Manifest.permission.READ_PHONE_STATE)
                         .request(new OnPermissionCallback() {
