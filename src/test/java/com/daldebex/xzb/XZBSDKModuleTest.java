@@ -48,8 +48,11 @@ public class XZBSDKModuleTest {
     private WebView startedPage() {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(XZBWebActivity.class.getName(), intent.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(XZBWebActivity.class, intent).setup().get();
-        return (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        return webViewIn(Robolectric.buildActivity(XZBWebActivity.class, intent).setup().get());
+    }
+
+    private static WebView webViewIn(Activity activity) {
+        return (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test
@@ -81,8 +84,7 @@ public class XZBSDKModuleTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, XZBSdk.getInstance().getPageFragment(7)).commitNow();
-        WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("&model=login&taskId=7"));
+        assertTrue(shadowOf(webViewIn(activity)).getLastLoadedUrl().endsWith("&model=login&taskId=7"));
     }
 
     @Test
