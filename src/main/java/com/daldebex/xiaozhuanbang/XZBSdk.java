@@ -229,8 +229,8 @@ public class XZBSdk {
      * @param activity 发起申请的页面
      */
     public void requestPermission(Activity activity) {
-        // 29 is Android 10, matching checkPermission; on newer versions this does nothing.
-        if (Build.VERSION.SDK_INT < 29) {
+        // Below Android 10, matching checkPermission; on newer versions this does nothing.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // After the first request, a second ask explains the permission instead of asking again.
             if (isRequestedPermission) {
                 if (activity instanceof AppCompatActivity) {
