@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class XZBSdk {
 
-    private static XZBSdk mYSBSdk;
+    private static XZBSdk mXZBSdk;
     private XZBConfig mConfig;
     private Context mContext;
     private boolean mIsInit = false;
@@ -39,14 +39,14 @@ public class XZBSdk {
      * The method is already synchronized, so the inner double check adds no further protection.
      */
     public static synchronized XZBSdk getInstance() {
-        if (mYSBSdk == null) {
+        if (mXZBSdk == null) {
             synchronized (XZBSdk.class) {
-                if (mYSBSdk == null) {
-                    mYSBSdk = new XZBSdk();
+                if (mXZBSdk == null) {
+                    mXZBSdk = new XZBSdk();
                 }
             }
         }
-        return mYSBSdk;
+        return mXZBSdk;
     }
 
     /**

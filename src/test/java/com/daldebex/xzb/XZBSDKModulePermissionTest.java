@@ -40,7 +40,7 @@ public class XZBSDKModulePermissionTest {
     @Before
     public void android9() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
-        ReflectionHelpers.setStaticField(XZBSdk.class, "mYSBSdk", null);
+        ReflectionHelpers.setStaticField(XZBSdk.class, "mXZBSdk", null);
     }
 
     @After
